@@ -195,7 +195,7 @@ public class Hud
 					tab_right_right+kazna.getWidth(), tab_row_2, Graphics.LEFT, FontText.font_big_id);
 			// The unit name id grows by one per level on top of the race shift.
 			FontText.renderText(gr, 1*42+race_dis+Unit.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
-					Game.W, tab_row_3, Graphics.LEFT|Graphics.VCENTER, FontText.font_big_id);
+					Game.W, tab_row_3, Graphics.RIGHT|Graphics.VCENTER, FontText.font_big_id);
 		}
 		else if (Map.obj_type[Map.activeHexY][Map.activeHexX]==2)
 		{
@@ -206,7 +206,7 @@ public class Hud
 			FontText.renderText(gr, FontText.stringToByte(""+(Data.MONEY_TOWER_UPGRADE*(Tower.level[Map.obj_number[Map.activeHexY][Map.activeHexX]]+1)/2)), 
 					tab_right_right+kazna.getWidth(), tab_row_1, Graphics.LEFT, FontText.font_big_id);
 			FontText.renderText(gr, 1*46+race_dis+Tower.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
-					Game.W, tab_row_3, Graphics.LEFT|Graphics.VCENTER, FontText.font_big_id);
+					Game.W, tab_row_3, Graphics.RIGHT|Graphics.VCENTER, FontText.font_big_id);
 		}
 	}
 	

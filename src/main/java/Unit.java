@@ -1,0 +1,5 @@
+public class Unit
+{
+	/** Levels stored from 0, indexed by Map.obj_number. */
+	public static byte[] level;
+}
