@@ -51,13 +51,10 @@ public class Hud
 	 */
 	public static void drawTop(Graphics gr)
 	{
-		int TW=Game.W;
-		int x=hud_up_left.getWidth();
-		
 		//левый кусок
 		gr.drawImage(hud_up_left, 0, 0, Graphics.LEFT|Graphics.TOP);
 		//серединки
-		for (int i=0; i<(TW-hud_up_left.getWidth()-hud_up_right.getWidth())/hud_up.getWidth()+1; i++)
+		for (int i=0; i<(Game.W-hud_up_left.getWidth()-hud_up_right.getWidth())/hud_up.getWidth()+1; i++)
 		{
 			gr.drawImage(hud_up, hud_up_left.getWidth()+i*hud_up.getWidth(), 0, Graphics.LEFT|Graphics.TOP);
 		}
@@ -72,12 +69,12 @@ public class Hud
 	public static void drawSides(Graphics gr)
 	{
 		//рисуем левую сторону
-		for (int i=0; i<(Game.H-hud_up_left.getHeight()+0)/hud_left.getHeight()+1; i++)
+		for (int i=0; i<(Game.H-hud_up_left.getHeight())/hud_left.getHeight()+1; i++)
 		{
 			gr.drawImage(hud_left, 0, hud_up_left.getHeight()+i*hud_left.getHeight(), Graphics.LEFT|Graphics.TOP);
 		}
 		//рисуем правую сторону
-		for (int i=0; i<(Game.H-hud_up_right.getHeight()+0)/hud_right.getHeight()+1; i++)
+		for (int i=0; i<(Game.H-hud_up_right.getHeight())/hud_right.getHeight()+1; i++)
 		{
 			gr.drawImage(hud_right, Game.W, hud_up_right.getHeight()+i*hud_right.getHeight(), Graphics.RIGHT|Graphics.TOP);
 		}
