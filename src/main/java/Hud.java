@@ -119,9 +119,9 @@ public class Hud
 		// race keeps 0.
 		switch(Map.race[Map.activeHexY][Map.activeHexX])
 		{
-		case 0: race_dis+=2*4;break;
-		case 2: race_dis+=4*4;break;
-		case 3:race_dis+=6*4;break;
+		case 0: race_dis+=8;break;
+		case 2: race_dis+=16;break;
+		case 3:race_dis+=24;break;
 		}
 		
 		// Economy figures appear only when the hex belongs to the race of the player whose turn it
@@ -172,7 +172,7 @@ public class Hud
 		if (Map.race[Map.activeHexY][Map.activeHexX]!=4&&
 			Map.race[Map.activeHexY][Map.activeHexX]!=100)
 		{
-			FontText.renderText(gr, 1*41+race_dis, 0, tab_row_3, Graphics.LEFT, FontText.font_big_id);
+			FontText.renderText(gr, 41+race_dis, 0, tab_row_3, Graphics.LEFT, FontText.font_big_id);
 		}
 		
 		//выводим параметры правой части 
@@ -191,7 +191,7 @@ public class Hud
 			FontText.renderText(gr, FontText.stringToByte(""+(Data.MONEY_UNIT_UPGRADE*(Unit.level[Map.obj_number[Map.activeHexY][Map.activeHexX]]+1)/2)), 
 					tab_right_right+kazna.getWidth(), tab_row_2, Graphics.LEFT, FontText.font_big_id);
 			// The unit name id grows by one per level on top of the race shift.
-			FontText.renderText(gr, 1*42+race_dis+Unit.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
+			FontText.renderText(gr, 42+race_dis+Unit.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
 					Game.W, tab_row_3, Graphics.RIGHT|Graphics.VCENTER, FontText.font_big_id);
 		}
 		else if (Map.obj_type[Map.activeHexY][Map.activeHexX]==2)
@@ -202,7 +202,7 @@ public class Hud
 			gr.drawImage(dismiss, tab_right_right, tab_row_1, Graphics.LEFT|Graphics.VCENTER);
 			FontText.renderText(gr, FontText.stringToByte(""+(Data.MONEY_TOWER_UPGRADE*(Tower.level[Map.obj_number[Map.activeHexY][Map.activeHexX]]+1)/2)), 
 					tab_right_right+kazna.getWidth(), tab_row_1, Graphics.LEFT, FontText.font_big_id);
-			FontText.renderText(gr, 1*46+race_dis+Tower.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
+			FontText.renderText(gr, 46+race_dis+Tower.level[Map.obj_number[Map.activeHexY][Map.activeHexX]], 
 					Game.W, tab_row_3, Graphics.RIGHT|Graphics.VCENTER, FontText.font_big_id);
 		}
 	}
