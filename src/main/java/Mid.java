@@ -24,7 +24,7 @@ public class Mid extends MIDlet {
         Menu.instance.hideNotify();
     }
 
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         notifyDestroyed();
     }
 }
